@@ -1,0 +1,41 @@
+package prirario.com.uuid_finder;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+
+import com.unity3d.player.UnityPlayerActivity;
+
+import java.util.UUID;
+
+public class MainActivity extends UnityPlayerActivity {
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_main);
+    }
+
+    // Builds a UUID from the hashes of the Android id, device id and SIM serial number.
+    public static String getUniqueID(Context contexto) {
+
+        TelephonyManager telManager = (TelephonyManager) contexto.getSystemService(TELEPHONY_SERVICE);
+        final String tmDevice, tmSerial, o_A_ID;
+        // Concatenating with "" turns a null result into the text "null", so hashCode below never
+        // runs on null.
+        tmDevice = "" + telManager.getDeviceId();
+        tmSerial = "" + telManager.getSimSerialNumber();
+
+        o_A_ID = "" + android.provider.Settings.Secure.getString(contexto.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+
+        // The Android id hash fills the most significant half; for example, device hash 1 and
+        // serial hash 2 give least significant bits 0x0000000100000002.
+        UUID deviceUuid = new UUID(o_A_ID.hashCode(),
+                ((long)tmDevice.hashCode() << 32 | tmSerial.hashCode()));
+        String unique_id = deviceUuid.toString();
+
+        return unique_id;
+    }
+}
