@@ -14,7 +14,7 @@ public class CopyOfEditableInputConnectionNEW extends BaseInputConnection {
     private final EditText_Hidden_NEW editText;
     private  MyEditable mEditable;
 
-    public Editable getEditable(){ return mEditable;}
+    public Editable getEditable(){ return editText.getText();}
 
     @Override
     public boolean deleteSurroundingText(int beforeLength, int afterLength) {

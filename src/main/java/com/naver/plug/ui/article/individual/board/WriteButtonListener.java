@@ -19,7 +19,7 @@ final class WriteButtonListener implements ArticleButtons.OnWriteClickListener {
     }
 
     @Override
-    public void onWriteClicked() {
+    public void onWriteClick() {
         // Only records the click for statistics; ArticleButtons handles the write action.
         StatisticsUtils.sendClick(JackpotEvent.CLICK.ARTICLE_OTHERS_POST);
     }
