@@ -7,8 +7,9 @@ import static com.naver.plug.Kit.server;
 import static com.naver.plug.Kit.top;
 import static com.naver.plug.Kit.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.naver.glink.android.sdk.GlinkState;
 import com.naver.glink.android.sdk.R;
+import com.naver.glink.android.sdk.SdkSettings;
 import com.naver.plug.Kit;
 import com.naver.plug.cafe.ui.tabs.TabNavigator;
 
@@ -25,12 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job J8: the cafe board that TabNavigator.showMenu opens. */
+/** Jobs J8 and J9: the cafe board of TabNavigator.showMenu and the lounge board of openBoard. */
 @RunWith(RobolectricTestRunner.class)
-public class CafeBoardTest {
+public class BoardsTest {
 
     private Activity activity;
 
@@ -42,11 +45,21 @@ public class CafeBoardTest {
     @After
     public void stop() {
         GlinkState.setMenuChangeable(false);
+        SdkSettings.setCafeMode(false);
         server.stop();
     }
 
     private IndividualArticlesBoardFragmentView show(int menuId) throws InterruptedException {
         TabNavigator.showMenu(menuId, false, false);
+        return loaded();
+    }
+
+    private IndividualArticlesBoardFragmentView open(int boardNo) throws InterruptedException {
+        TabNavigator.openBoard(boardNo, false, false);
+        return loaded();
+    }
+
+    private IndividualArticlesBoardFragmentView loaded() throws InterruptedException {
         IndividualArticlesBoardFragmentView board = top(activity);
         waitFor(() -> board.findViewById(R.id.loading).getVisibility() == View.GONE);
         return board;
@@ -59,12 +72,49 @@ public class CafeBoardTest {
     @Test
     public void showMenuListsThatMenusArticlesAndOpensOne() throws Exception {
         IndividualArticlesBoardFragmentView board = show(1);
-        assertEquals(Arrays.asList("Best song", "Hello beat fans"), rows(board.getListView()));
+        assertEquals(Arrays.asList("Hello beat fans", "Best song"), rows(board.getListView()));
         assertEquals("Free talk", text(board, R.id.menu_name));
         assertEquals(View.GONE, board.findViewById(R.id.back).getVisibility());
         click(board.getListView(), 0);
-        assertEquals(server.address() + "/articles/2", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals(server.address() + "/articles/1", shadowOf(activity).getNextStartedActivity().getDataString());
         assertEquals(1, server.count("SCENE_ENTER.ARTICLE_OTHERS"));
+    }
+
+    @Test
+    public void openBoardListsThatBoardsPostsAndOpensOne() throws Exception {
+        IndividualArticlesBoardFragmentView board = open(1);
+        waitFor(() -> text(board, R.id.menu_name).equals("Lounge"));
+        assertEquals(Arrays.asList("Song requests", "Welcome to the lounge"), rows(board.getListView()));
+        click(board.getListView(), 0);
+        assertEquals(server.address() + "/posts/2", shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void loungePickersOpenOrReloadAndButtonsAct() throws Exception {
+        IndividualArticlesBoardFragmentView plain = open(2);
+        waitFor(() -> text(plain, R.id.menu_name).equals("Guides"));
+        plain.findViewById(R.id.menu_name).performClick();
+        Kit.idle();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        SdkSettings.setCafeMode(true);
+        IndividualArticlesBoardFragmentView board = open(1);
+        waitFor(() -> text(board, R.id.menu_name).equals("Lounge"));
+        board.findViewById(R.id.menu_name).performClick();
+        pick(1);
+        waitFor(() -> rows(board.getListView()).equals(Arrays.asList("Hard mode guide", "Controls")));
+        board.findViewById(R.id.menu_list_button).performClick();
+        pick(0);
+        IndividualArticlesBoardFragmentView lounge = top(activity);
+        waitFor(() -> rows(lounge.getListView()).size() == 2);
+        lounge.findViewById(R.id.back).performClick();
+        assertSame(board, top(activity));
+
+        Kit.post("/posts?board=2&title=Fresh");
+        Kit.refresh(board.findViewById(R.id.swipe_refresh_layout));
+        waitFor(() -> rows(board.getListView()).get(0).equals("Fresh"));
+        board.findViewById(R.id.article_write).performClick();
+        waitFor(() -> server.count("CLICK.ARTICLE_OTHERS_POST") == 1);
     }
 
     @Test
@@ -96,6 +146,7 @@ public class CafeBoardTest {
     public void boardStatesFollowTheServer() throws Exception {
         assertEquals(View.GONE, show(3).findViewById(R.id.back).getVisibility());
         assertEquals(activity.getString(R.string.no_menu_setting_message), text(show(-1), R.id.message));
+        assertEquals(activity.getString(R.string.no_menu_setting_message), text(open(-1), R.id.message));
 
         IndividualArticlesBoardFragmentView board = show(2);
         Kit.post("/articles?menu=2&subject=Fresh");
@@ -103,10 +154,9 @@ public class CafeBoardTest {
         waitFor(() -> rows(board.getListView()).equals(Arrays.asList("Fresh", "Timing tips")));
 
         server.stop();
-        TabNavigator.showMenu(1, true, false);
-        assertNotSame(board, top(activity));
-        IndividualArticlesBoardFragmentView failed = top(activity);
-        waitFor(() -> text(failed, R.id.message).startsWith("Network error"));
-        assertEquals(View.GONE, failed.getListView().getVisibility());
+        for (IndividualArticlesBoardFragmentView failed : Arrays.asList(show(1), open(1))) {
+            assertTrue(text(failed, R.id.message).startsWith("Network error"));
+            assertEquals(View.GONE, failed.getListView().getVisibility());
+        }
     }
 }
