@@ -1,15 +1,14 @@
 package com.naver.plug.cafe.util;
 
 import android.app.Activity;
-import android.app.DialogFragment;
+import android.content.Intent;
 import android.util.Log;
 
 import com.naver.plug.cafe.api.Responses;
 import com.naver.plug.cafe.api.requests.CafeRequests;
 import com.naver.plug.core.api.PlugError;
 import com.naver.plug.core.api.request.RequestListener;
-import com.naver.plug.ui.popup.ArticlePopupFragment;
-import com.naver.plug.ui.popup.GameTextPopupFragment;
+import com.naver.plug.ui.popup.PopupActivity;
 
 /**
  * The kit's singleton. The game starts the kit once with its Activity and the community server's
@@ -53,7 +52,7 @@ public class PlugManager {
 
     /**
      * Shows the first popup whose "not again" time is not within the last day, unless a popup was
-     * shown already. It goes on the back stack, so that going back closes only the popup.
+     * shown already.
      */
     void showPopup() {
         if (popupShown) {
@@ -64,9 +63,7 @@ public class PlugManager {
             if (System.currentTimeMillis() - PreferenceUtils.getLong(activity, "popup" + popup.id) < DAY) {
                 continue;
             }
-            DialogFragment fragment = popup.details.getDetailId() > 0
-                    ? ArticlePopupFragment.newInstance(i) : GameTextPopupFragment.newInstance(i);
-            fragment.show(activity.getFragmentManager().beginTransaction().addToBackStack(null), "popup");
+            activity.startActivity(new Intent(activity, PopupActivity.class).putExtra(PopupActivity.EXTRA_INDEX, i));
             return;
         }
     }
