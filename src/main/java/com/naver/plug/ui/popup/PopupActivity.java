@@ -2,6 +2,8 @@ package com.naver.plug.ui.popup;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.os.Bundle;
 
 import com.naver.plug.cafe.util.PlugManager;
@@ -23,5 +25,14 @@ public class PopupActivity extends Activity {
                     ? ArticlePopupFragment.newInstance(index) : GameTextPopupFragment.newInstance(index);
             popup.show(getFragmentManager(), "popup");
         }
+        // However the popup goes, its host goes with it.
+        getFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                if (!isChangingConfigurations()) {
+                    finish();
+                }
+            }
+        }, false);
     }
 }

@@ -74,7 +74,9 @@ public class PopupsTest {
     public void notAgainSkipsToTheArticlePopup() throws Exception {
         activity = Kit.start(true);
         ((CheckBox) popup().getView().findViewById(R.id.iv_game_popup_not_again)).setChecked(true);
-        popup().getView().findViewById(R.id.iv_game_popup_close).performClick();
+        popup().getDialog().cancel();
+        Kit.idle();
+        assertTrue(host.isFinishing());
         PlugManager.getInstance().setPopupShown(false);
         PlugManager.getInstance().start(activity, Kit.server.address());
         host = null;
