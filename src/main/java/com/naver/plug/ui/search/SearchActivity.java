@@ -32,11 +32,7 @@ public class SearchActivity extends Activity {
     /**
      * Lists the labels; picking one runs its action.
      */
-    public void showMenu(String title, final List<Pair<String, Runnable>> menu) {
-        String[] labels = new String[menu.size()];
-        for (int i = 0; i < labels.length; i++) {
-            labels[i] = menu.get(i).first;
-        }
-        MenuListDialog.choose(this, title, labels, -1, which -> menu.get(which).second.run());
+    public void showMenu(String title, List<Pair<String, Runnable>> menu) {
+        MenuListDialog.choose(this, title, menu, entry -> entry.first, entry -> false, entry -> entry.second.run());
     }
 }

@@ -13,7 +13,9 @@ import com.naver.plug.core.api.Response;
 import com.naver.plug.core.api.request.RequestListener;
 
 import java.util.List;
-import java.util.function.IntConsumer;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Predicate;
 
 /**
  * Lists the cafe's menus, the current one marked, and hands the picked one to its listener.
@@ -28,16 +30,8 @@ public class MenuListDialog {
         CafeRequests.getMenuInfo(context, new RequestListener<Response>() {
             @Override
             public void onSuccess(Response response) {
-                final List<Menu> menus = ((Responses.MenuInfo) response).menus;
-                String[] names = new String[menus.size()];
-                int checked = -1;
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = menus.get(i).getMenuName();
-                    if (menus.get(i).getMenuId() == menuId) {
-                        checked = i;
-                    }
-                }
-                choose(context, null, names, checked, which -> listener.onMenuSelected(menus.get(which)));
+                choose(context, null, ((Responses.MenuInfo) response).menus, Menu::getMenuName,
+                        menu -> menu.getMenuId() == menuId, listener::onMenuSelected);
             }
 
             @Override
@@ -48,17 +42,26 @@ public class MenuListDialog {
     }
 
     /**
-     * A list dialog of the labels, the checked one marked (none for -1); picking one closes the
-     * dialog and hands its position on.
+     * A list dialog of the items' names, the current one marked; picking one closes the dialog and
+     * hands that item on.
      */
-    public static void choose(Context context, String title, String[] labels, int checked, final IntConsumer onPick) {
+    public static <T> void choose(Context context, String title, final List<T> items, Function<T, String> name,
+                                  Predicate<T> current, final Consumer<T> onPick) {
+        String[] labels = new String[items.size()];
+        int checked = -1;
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = name.apply(items.get(i));
+            if (current.test(items.get(i))) {
+                checked = i;
+            }
+        }
         new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setSingleChoiceItems(labels, checked, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        onPick.accept(which);
+                        onPick.accept(items.get(which));
                     }
                 })
                 .show();

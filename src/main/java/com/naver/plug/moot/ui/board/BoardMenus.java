@@ -40,17 +40,8 @@ public class BoardMenus {
      * Lists the boards, the current one marked, and hands the picked one to the listener.
      */
     public static void showBoards(final Context context, final int boardNo, final OnBoardSelectedListener listener) {
-        requestBoards(context, boards -> {
-            String[] names = new String[boards.size()];
-            int checked = -1;
-            for (int i = 0; i < names.length; i++) {
-                names[i] = boards.get(i).getBoardName();
-                if (boards.get(i).getBoardNo() == boardNo) {
-                    checked = i;
-                }
-            }
-            MenuListDialog.choose(context, null, names, checked, which -> listener.onBoardSelected(boards.get(which)));
-        });
+        requestBoards(context, boards -> MenuListDialog.choose(context, null, boards, Board::getBoardName,
+                board -> board.getBoardNo() == boardNo, listener::onBoardSelected));
     }
 
     private static void requestBoards(final Context context, final Consumer<List<Board>> onBoards) {
