@@ -43,6 +43,7 @@ public class WidevineByDrm {
 
         String securityLevel = md.getPropertyString(SECURITY_LEVEL_PROPERTY);
         byte[] s = md.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+        md.release();
 
         // DEFAULT Base64 output ends with a line break, which trim removes.
         String deviceUniqueId = Base64.encodeToString(s, Base64.DEFAULT).trim();

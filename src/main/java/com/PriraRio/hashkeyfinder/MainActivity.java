@@ -53,6 +53,7 @@ public class MainActivity extends UnityPlayerActivity {
             ZipFile df = new ZipFile(ai.sourceDir);
             ZipEntry ze = df.getEntry("classes.dex");
             result = Long.toString(ze.getCrc());
+            df.close();
         } catch (PackageManager.NameNotFoundException | IOException e) {
         }
         return result;

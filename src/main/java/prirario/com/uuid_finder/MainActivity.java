@@ -33,7 +33,7 @@ public class MainActivity extends UnityPlayerActivity {
         // The Android id hash fills the most significant half; for example, device hash 1 and
         // serial hash 2 give least significant bits 0x0000000100000002.
         UUID deviceUuid = new UUID(o_A_ID.hashCode(),
-                ((long)tmDevice.hashCode() << 32 | tmSerial.hashCode()));
+                ((long)tmDevice.hashCode() << 32 | tmSerial.hashCode() & 0xffffffffL));
         String unique_id = deviceUuid.toString();
 
         return unique_id;

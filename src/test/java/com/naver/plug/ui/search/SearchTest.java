@@ -90,17 +90,17 @@ public class SearchTest {
     }
 
     @Test
-    public void loungeSearchListsMatchingPostsByDateAndBoard() throws Exception {
+    public void loungeSearchListsMatchingPostsByDateOrMatch() throws Exception {
         open(true);
         search("song");
         waitFor(() -> rows().equals(asList("Song requests", "Hard mode guide", "Controls", "Welcome to the lounge")));
-        root.findViewById(R.id.filter).performClick();
-        pick(0);
-        waitFor(() -> rows().equals(asList("Song requests", "Welcome to the lounge")));
-        assertEquals("Lounge", text(R.id.filter));
         root.findViewById(R.id.sort_title).performClick();
         pick(1);
         assertEquals("Best match", text(R.id.sort_title));
-        assertEquals(asList("Song requests", "Welcome to the lounge"), rows());
+        assertEquals(asList("Controls", "Song requests", "Hard mode guide", "Welcome to the lounge"), rows());
+        root.findViewById(R.id.filter).performClick();
+        pick(1);
+        waitFor(() -> rows().equals(asList("Controls", "Hard mode guide")));
+        assertEquals("Guides", text(R.id.filter));
     }
 }

@@ -35,6 +35,7 @@ class MootSortMenuClickListener extends ClickListener {
             // The title uses the same string resource as the entry label, so the header matches
             // the menu text.
             titleView.setText(owner.owner.getString(R.string.search_recent));
+            owner.byAccuracy = false;
             owner.sortByDateAndMainBoard(owner.postList);
         }));
 
@@ -42,7 +43,9 @@ class MootSortMenuClickListener extends ClickListener {
 
         {
             titleView.setText(owner.owner.getString(R.string.search_correct));
-            owner.sortByDateAndMainBoard(owner.postList);
+            // The server lists the best matches first.
+            owner.byAccuracy = true;
+            owner.adapter.setPosts(owner.postList);
         }));
 
         owner.owner.showMenu("Sort", sortMenu);

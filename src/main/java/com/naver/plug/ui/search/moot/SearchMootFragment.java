@@ -24,7 +24,8 @@ import java.util.List;
 public class SearchMootFragment extends SearchFragment {
 
     List<MootResponses.Post> postList = new ArrayList<>();
-    private BoardPostsAdapter adapter;
+    BoardPostsAdapter adapter;
+    boolean byAccuracy;
     private PostsLoader.OnPostsLoadedListener postsListener;
     private View.OnClickListener sortMenu;
     private long boardNo;
@@ -69,7 +70,11 @@ public class SearchMootFragment extends SearchFragment {
             return;
         }
         postList = result.posts;
-        sortByDateAndMainBoard(postList);
+        if (byAccuracy) {
+            adapter.setPosts(postList);
+        } else {
+            sortByDateAndMainBoard(postList);
+        }
     }
 
     /**
