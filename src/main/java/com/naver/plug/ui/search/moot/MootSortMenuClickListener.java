@@ -43,9 +43,8 @@ class MootSortMenuClickListener extends ClickListener {
 
         {
             titleView.setText(owner.owner.getString(R.string.search_correct));
-            // The server lists the best matches first.
             owner.byAccuracy = true;
-            owner.adapter.setPosts(owner.postList);
+            owner.showPosts();
         }));
 
         owner.owner.showMenu("Sort", sortMenu);

@@ -24,7 +24,7 @@ import java.util.List;
 public class SearchMootFragment extends SearchFragment {
 
     List<MootResponses.Post> postList = new ArrayList<>();
-    BoardPostsAdapter adapter;
+    private BoardPostsAdapter adapter;
     boolean byAccuracy;
     private PostsLoader.OnPostsLoadedListener postsListener;
     private View.OnClickListener sortMenu;
@@ -70,6 +70,11 @@ public class SearchMootFragment extends SearchFragment {
             return;
         }
         postList = result.posts;
+        showPosts();
+    }
+
+    /** Shows the posts in the sort picked last; by accuracy keeps the server's order, best match first. */
+    void showPosts() {
         if (byAccuracy) {
             adapter.setPosts(postList);
         } else {
