@@ -55,14 +55,14 @@ public class ArticlePopupFragment extends DialogFragment {
         // Inflated with no parent, so the layout params from the root of the XML are not applied.
         final View rootView = inflater.inflate(R.layout.fragment_web_view_article_popup, null, false);
 
-        ImageView ivClose = (ImageView) rootView.findViewById(R.id.iv_game_popup_close);
+        ImageView ivClose = rootView.findViewById(R.id.iv_game_popup_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().onBackPressed();
             }
         });
-        final CheckBox ivNotAgain = (CheckBox) rootView.findViewById(R.id.iv_game_popup_not_again);
+        final CheckBox ivNotAgain = rootView.findViewById(R.id.iv_game_popup_not_again);
 
         index = getArguments().getInt("index");
         final Responses.Popups.Popup popup = PlugManager.getInstance().getPopups().data.get(index);

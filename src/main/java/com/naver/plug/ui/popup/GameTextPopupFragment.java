@@ -58,17 +58,17 @@ public class GameTextPopupFragment extends DialogFragment {
             final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fragment_game_text_popup, container, false);
 
-        ImageView ivClose = (ImageView) rootView.findViewById(R.id.iv_game_popup_close);
+        ImageView ivClose = rootView.findViewById(R.id.iv_game_popup_close);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 getActivity().onBackPressed();
             }
         });
-        CheckBox ivNotAgain = (CheckBox) rootView.findViewById(R.id.iv_game_popup_not_again);
+        CheckBox ivNotAgain = rootView.findViewById(R.id.iv_game_popup_not_again);
 
-        TextView tvTitle = (TextView) rootView.findViewById(R.id.tv_title);
-        TextView tvContent = (TextView) rootView.findViewById(R.id.tv_content);
+        TextView tvTitle = rootView.findViewById(R.id.tv_title);
+        TextView tvContent = rootView.findViewById(R.id.tv_content);
 
         final int index = getArguments().getInt("index");
         final Responses.Popups popups = PlugManager.getInstance().getPopups();
@@ -112,7 +112,7 @@ public class GameTextPopupFragment extends DialogFragment {
             tvTitle.setBackgroundColor(Color.parseColor(COLOR_TITLE_BACKGROUND));
             tvContent.setTextColor(Color.parseColor(COLOR_WHITE));
             tvContent.setBackgroundColor(Color.parseColor(COLOR_CONTENT_BACKGROUND));
-            ScrollView scContent = (ScrollView) rootView.findViewById(R.id.sv_content);
+            ScrollView scContent = rootView.findViewById(R.id.sv_content);
             scContent.setBackgroundColor(Color.parseColor(COLOR_CONTENT_BACKGROUND));
         }
     }

@@ -28,7 +28,7 @@ public class IndividualArticlesBoardFragmentView extends FrameLayout {
     }
 
     public ListView getListView() {
-        return (ListView) findViewById(R.id.list);
+        return findViewById(R.id.list);
     }
 
     public void showMessage(int messageId) {
@@ -40,7 +40,7 @@ public class IndividualArticlesBoardFragmentView extends FrameLayout {
     }
 
     private void showMessage(CharSequence text) {
-        TextView message = (TextView) findViewById(R.id.message);
+        TextView message = findViewById(R.id.message);
         message.setText(text);
         message.setVisibility(VISIBLE);
         hideLoading();

@@ -22,7 +22,7 @@ public class ArticleDetailPresenter {
     }
 
     public void onViewCreated() {
-        webView = (WebView) fragment.getView().findViewById(R.id.web_view);
+        webView = fragment.getView().findViewById(R.id.web_view);
         CafeRequests.getArticle(fragment.getActivity(), fragment.getDetailId(), new RequestListener<Responses.Article>() {
             @Override
             public void onSuccess(Responses.Article article) {

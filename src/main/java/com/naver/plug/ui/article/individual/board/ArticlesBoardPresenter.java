@@ -61,12 +61,11 @@ public class ArticlesBoardPresenter implements IndividualArticlesPresenter {
         postsAdapter.setOnPostsLoadedListener(PostsResponseListener.create(this));
         postsAdapter.attach(view.getListView());
 
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setColorSchemeColors(SdkSettings.getTheme().primaryColor);
         refreshLayout.setOnRefreshListener(RefreshListener.create(this));
 
-        // The fragment view is cast to a View so the header buttons can be found within it.
-        bindHeaderButtons((View) view);
+        bindHeaderButtons(view);
     }
 
     @Override

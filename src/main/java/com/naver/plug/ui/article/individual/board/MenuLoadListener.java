@@ -31,7 +31,7 @@ final class MenuLoadListener implements BoardMenus.OnBoardLoadedListener {
 
     @Override
     public void onBoardLoaded(Board board) {
-        TextView menuName = (TextView) header.findViewById(R.id.menu_name);
+        TextView menuName = header.findViewById(R.id.menu_name);
         menuName.setText(board.getBoardName());
 
         if (SdkSettings.isCafeMode()) {

@@ -88,7 +88,7 @@ public class ArticlesBoardPresenter implements IndividualArticlesBoardPresenter 
 
         // Looked up after the load listener is set; the listener reads refreshLayout only when a
         // load finishes.
-        refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+        refreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setColorSchemeColors(GlinkState.getTheme().primaryColor);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -186,7 +186,7 @@ public class ArticlesBoardPresenter implements IndividualArticlesBoardPresenter 
     }
 
     final void bindMenuHeader(View view, Responses.MenuArticles subTopBoard) {
-        final TextView menuNameView = (TextView) view.findViewById(R.id.menu_name);
+        final TextView menuNameView = view.findViewById(R.id.menu_name);
         menuNameView.setText(subTopBoard.menu.getMenuName());
         view.findViewById(R.id.menu_list_button).setOnClickListener(new BaseClickListener() {
             @Override
