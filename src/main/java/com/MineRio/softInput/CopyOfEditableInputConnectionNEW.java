@@ -59,9 +59,9 @@ public class CopyOfEditableInputConnectionNEW extends BaseInputConnection {
         }
 
         @Override
-        public SpannableStringBuilder replace(int arg0, int arg1, CharSequence arg2, int arg3, int arg4)
+        public SpannableStringBuilder replace(int start, int end, CharSequence text, int textStart, int textEnd)
         {
-            return super.replace(arg0, arg1, arg2, arg3, arg4);
+            return super.replace(start, end, text, textStart, textEnd);
         }
 
 

@@ -3,6 +3,7 @@ package com.MineRio.softInput;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -44,7 +45,7 @@ public class KeyboardActivity extends Activity {
         FrameLayout root = new FrameLayout(this);
         root.addView(drawingView);
         root.addView(inputRow, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
         editText.requestFocus();
     }

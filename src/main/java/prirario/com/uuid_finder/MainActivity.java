@@ -21,18 +21,18 @@ public class MainActivity extends UnityPlayerActivity {
     public static String getUniqueID(Context contexto) {
 
         TelephonyManager telManager = (TelephonyManager) contexto.getSystemService(TELEPHONY_SERVICE);
-        final String tmDevice, tmSerial, o_A_ID;
+        final String tmDevice, tmSerial, androidId;
         // Concatenating with "" turns a null result into the text "null", so hashCode below never
         // runs on null.
         tmDevice = "" + telManager.getDeviceId();
         tmSerial = "" + telManager.getSimSerialNumber();
 
-        o_A_ID = "" + android.provider.Settings.Secure.getString(contexto.getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID);
+        androidId = "" + Settings.Secure.getString(contexto.getContentResolver(),
+                Settings.Secure.ANDROID_ID);
 
         // The Android id hash fills the most significant half; for example, device hash 1 and
         // serial hash 2 give least significant bits 0x0000000100000002.
-        UUID deviceUuid = new UUID(o_A_ID.hashCode(),
+        UUID deviceUuid = new UUID(androidId.hashCode(),
                 ((long)tmDevice.hashCode() << 32 | tmSerial.hashCode() & 0xffffffffL));
         String unique_id = deviceUuid.toString();
 

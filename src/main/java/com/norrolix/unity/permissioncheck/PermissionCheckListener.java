@@ -11,6 +11,6 @@ public interface PermissionCheckListener {
 
 	void onAlready(int requestedCode, String requestedPermission);
 
-	void onFailed(int requestedCode, String requestdPermission, String error);
+	void onFailed(int requestedCode, String requestedPermission, String error);
 
 }

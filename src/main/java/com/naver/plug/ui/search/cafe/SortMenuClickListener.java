@@ -40,9 +40,7 @@ class SortMenuClickListener extends ClickListener {
             owner.filterArticles(owner.articleList, ArticlesAdapter.SORT_BY.NEWEST);
         }));
 
-        sortMenu.add(new Pair<>(owner.owner.getString(R.string.search_correct), () ->
-
-        {
+        sortMenu.add(new Pair<>(owner.owner.getString(R.string.search_correct), () -> {
             titleView.setText(owner.owner.getString(R.string.search_correct));
             owner.sortBy = ArticlesAdapter.SORT_BY.ACC;
             owner.filterArticles(owner.articleList, ArticlesAdapter.SORT_BY.ACC);

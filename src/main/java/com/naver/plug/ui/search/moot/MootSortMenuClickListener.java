@@ -39,9 +39,7 @@ class MootSortMenuClickListener extends ClickListener {
             owner.sortByDateAndMainBoard(owner.postList);
         }));
 
-        sortMenu.add(new Pair<>(owner.owner.getString(R.string.search_correct), () ->
-
-        {
+        sortMenu.add(new Pair<>(owner.owner.getString(R.string.search_correct), () -> {
             titleView.setText(owner.owner.getString(R.string.search_correct));
             owner.byAccuracy = true;
             owner.showPosts();
