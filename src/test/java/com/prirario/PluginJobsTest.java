@@ -33,7 +33,7 @@ import java.util.zip.ZipOutputStream;
 
 import stub.ShadowMediaDrm;
 
-/** Jobs J1-J5: the game plug-ins. */
+/** The game plug-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PluginJobsTest {
 

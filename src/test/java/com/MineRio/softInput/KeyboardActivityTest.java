@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job J6: the soft input screen. */
+/** The soft input screen. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardActivityTest {
 

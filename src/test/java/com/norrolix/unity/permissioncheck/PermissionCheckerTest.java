@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job J7: checking and requesting permissions. */
+/** Checking and requesting permissions. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionCheckerTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs J10 and J11: the popups that the kit's start shows. */
+/** The popups that the kit's start shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
 

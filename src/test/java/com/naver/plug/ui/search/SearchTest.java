@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs J12 and J13: the cafe and lounge searches in the search host. */
+/** The cafe and lounge searches in the search host. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Jobs J8 and J9: the cafe board of TabNavigator.showMenu and the lounge board of openBoard. */
+/** The cafe board of TabNavigator.showMenu and the lounge board of openBoard. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardsTest {
 
